@@ -1,0 +1,1093 @@
+package com.ixrotra.vpn2018;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.IBinder;
+import android.os.Process;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.text.method.LinkMovementMethod;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import c.d.b.d.i.i;
+import c.f.d.b0;
+import c.f.d.c0;
+import c.f.d.g1.k;
+import c.f.d.v;
+
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdSize;
+import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.dd.processbutton.iml.ActionProcessButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.soax.sdk.CheckSdk;
+import com.soax.sdk.GradleSdk;
+import com.superapp.supershieldvpn.R;
+
+import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class MainActivity extends AppCompatActivity implements RewardedVideoAdListener, VpnStatus.ByteCountListener, VpnStatus.StateListener, PurchasesUpdatedListener {
+
+    private Long elapsedTime;
+    private FirebaseRemoteConfig remoteConfig;
+
+    private String banAd;
+    private String intAd;
+    private String systemMaintenance;
+    private String lastAdTime;
+    private String minUseTime;
+
+    // set once the VPN is disconnected; stops the connection timer
+    private boolean disconnected=false;
+    private LinearLayout speedMeterLayout;
+    private TextView uploadText;
+    private TextView downloadText;
+    private ActionProcessButton connectButton;
+    private InitTask initTask;
+    private String subscriptionSku="ad_free_subscription";
+    private InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd2;
+
+    private String countryCode;
+    private BillingClient billingClient;
+    private Button buyButton;
+    private String price;
+
+    List<SkuDetails> skuDetails;
+
+    private int premiumState=0; // 0: show buyButton, 1: premium member, hide buyButton
+    private IOpenVPNServiceInternal vpnService;
+    private AdView adView;
+    private String adNetwork="";
+    private String adNetworkConnect="";
+    private String adNetworkDisconnect="";
+    private String adNetworkInit="";
+    private String paidBilling="";
+
+    //======================    ADMOB ID    ==========================
+    private String adMobAppId = "ca-app-pub-0000000000000000~0000000000";
+
+
+    //--AdColony start
+    private String adColonyAppId="YOUR_ADCOLONY_APP_ID";
+    private String adColonyZoneId="YOUR_ADCOLONY_INTERSTITIAL_ZONE_ID";
+    private String adColonyBannerZoneId="YOUR_ADCOLONY_BANNER_ZONE_ID";
+    //--AdColony end
+
+
+    //=======   IRONSOURCE ID    ================================
+    private String ironSourceAppKey = "YOUR_IRONSOURCE_APP_KEY";
+    private String configUrl="https://config.example/app-config";
+    private String privacyPolicyUrl="https://privacy.example/privacy_policy.html";
+
+    @Override
+    public void setConnectedVPN(String newstatus) {
+    }
+
+
+    //=========================================================================================
+    private long elapsedSinceLastUse(int update) {
+        long current = System.currentTimeMillis();
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
+        Long last_used = (current - p.getLong("lastusedtime", current));
+
+        if(update==1 || last_used == 0){
+            SharedPreferences.Editor editor = p.edit();
+            editor.putLong("lastusedtime", current);
+            editor.apply();
+        }
+
+        return last_used;
+    }
+    //=========================================================================================
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(b.g.e.a_2.d(this, android.R.color.white));
+
+        speedMeterLayout = (LinearLayout) findViewById(R.id.speedMeterLayout);
+        uploadText = (TextView) findViewById(R.id.textUpload);
+        downloadText = (TextView)findViewById(R.id.textDownload);
+        connectButton = (ActionProcessButton) findViewById(R.id.buttonConnect);
+        buyButton=findViewById(R.id.buttonBuy);
+
+        final TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        String versionName = "";
+        try {
+            versionName = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        tv_version.setText(getString(R.string.app_name) +  " v." + versionName);
+
+        if(!isInternetAvailable())
+            showErrorAndExit("No Internet Found. Please Check Internet Connection and Restart Application.");
+        else {
+            checkAdBlocker();
+
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            countryCode = telephonyManager.getNetworkCountryIso();
+            countryCode = countryCode.toLowerCase();
+
+            elapsedTime = elapsedSinceLastUse(0);
+
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+
+            FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+            remoteConfig.q(configSettings.build());
+            remoteConfig.r( R.xml.remote_config_defaults);
+
+            loadRemoteConfig();
+            if(lastAdTime.equals("")) showErrorAndExit("Try after a while. Thank You..");
+            if(systemMaintenance.equals("YES")) {
+                showErrorAndExit("Maintenance going on.. Please Update.. Thank You..");
+            }
+
+            if(paidBilling.equals("YES")) {
+                buyButton.setVisibility(View.VISIBLE);
+                buyButton.setEnabled(true);
+
+//------------------BillingClient emitStateListener -------------
+                BillingClient.Builder builder = BillingClient.newBuilder(MainActivity.this);
+                builder.setListener(MainActivity.this);
+                builder.enablePendingPurchases();
+                billingClient = builder.build();
+                billingClient.startConnection(new BillingClientStateListener() {
+                    @Override
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
+                            // Billing client ready
+                            Toast.makeText(MainActivity.this, "Successfully Connected to billingClient", Toast.LENGTH_SHORT).show();
+                            List<String> skuList = new ArrayList<>();
+
+                            skuList.add(subscriptionSku);
+
+                            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                            params.setSkusList(skuList);
+                            params.setType(BillingClient.SkuType.SUBS);
+
+                            Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
+                            //get Subscriptions
+                            if (purchaseResult.getPurchasesList() != null){
+                                if (purchaseResult.getPurchasesList().size() > 0){
+                                    buyButton.setEnabled(false);
+                                    buyButton.setVisibility(View.INVISIBLE);
+
+                                    Toast.makeText(MainActivity.this,"You are Premium Member.", Toast.LENGTH_SHORT).show();
+                                    resetPurchaseState();
+                                    Purchase purchase=purchaseResult.getPurchasesList().get(0);
+                                    if( !purchase.e() ){
+                                        handlePurchase(purchase);
+                                    }
+                                }
+                            }
+                            else{
+                                Toast.makeText(MainActivity.this,"Something Fishy..", Toast.LENGTH_SHORT).show();
+                                buyButton.setEnabled(false);
+                                buyButton.setVisibility(View.INVISIBLE);
+                            }
+
+                            if( premiumState==0 ) {
+                                billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
+                                    @Override
+                                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                                        if (list != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                            if (list.size() > 0) {
+                                                skuDetails = list;
+                                                for (SkuDetails skuDetails : list) {
+                                                    price = skuDetails.b();
+                                                    buyButton.setText("AD-Free " + price + "/Month");
+                                                }
+                                            } else {
+                                                Toast.makeText(MainActivity.this, "No product to buy", Toast.LENGTH_SHORT).show();
+                                                buyButton.setEnabled(false);
+                                                buyButton.setVisibility(View.INVISIBLE);
+                                            }
+                                        } else {
+                                            Toast.makeText(MainActivity.this, "Nothing to buy in billingClient", Toast.LENGTH_SHORT).show();
+                                            buyButton.setEnabled(false);
+                                            buyButton.setVisibility(View.INVISIBLE);
+                                        }
+                                    }
+                                });
+
+                                initAds();
+                            }
+
+                        }
+                        else {
+                            Toast.makeText(MainActivity.this, "Failed to Connect to billingClient", Toast.LENGTH_SHORT).show();
+                            buyButton.setEnabled(false);
+                            buyButton.setVisibility(View.INVISIBLE);
+                            initAds();
+                        }
+                    }
+
+                    @Override
+                    public void onBillingServiceDisconnected() {
+                        Toast.makeText(MainActivity.this, "Disconnected from the billingClient", Toast.LENGTH_SHORT).show();
+                        buyButton.setEnabled(false);
+                        buyButton.setVisibility(View.INVISIBLE);
+                    }
+                });
+
+//--------------------------BillingClient Buy Button clicked-------------------------------------
+                buyButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(skuDetails!=null){
+                        BillingFlowParams.Builder billingFlowParams = BillingFlowParams.newBuilder();
+
+                        billingFlowParams.setSkuDetails(skuDetails.get(0));
+
+                        BillingFlowParams billingResult = billingFlowParams.build();
+                        billingClient.launchBillingFlow(MainActivity.this, billingResult);
+                        }
+                        else {
+                            Toast.makeText(MainActivity.this, "Try Again after Restart APP.", Toast.LENGTH_SHORT).show();
+                            buyButton.setEnabled(false);
+                            buyButton.setVisibility(View.INVISIBLE);
+                        }
+
+                    }
+                });
+//--------------------------BillingClient Buy Button clicked end-------------------------------------
+
+            }
+            else {
+                initAds();
+            }
+
+            if (!App.a) {
+                AppSetup.prepare(this);
+                connectButton.setEnabled(false);
+                final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+                progressBar.setVisibility(View.VISIBLE);
+                initTask = new InitTask(this, new InitTask.Listener() {
+                    @Override
+                    public void onSuccess() {
+                        progressBar.setVisibility(View.GONE);
+                        connectButton.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(MainActivity.this, getString(R.string.init_fail) + error, Toast.LENGTH_SHORT).show();
+                    }
+                });
+                initTask.execute();
+            }
+        }
+
+        connectButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!App.a) {
+                            connectVpn();
+                            final TextView tv_timer = (TextView) findViewById(R.id.tv_timer);
+                            new CountDownTimer(60000000, 1000) {
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                    if (disconnected) {
+                                        cancel();
+                                    } else {
+                                        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+                                        String strDate = "00:" + dateFormat.format(new Date(60000000 - millisUntilFinished));
+                                        tv_timer.setText(strDate);
+                                    }
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                }
+                            }.start();
+                        } else {
+                            disconnectVpn();
+                        }
+
+                    }
+                };
+
+                runnable.run();
+
+            }
+        });
+
+        final c.b.a.g.c_2 overviewFragment = new c.b.a.g.c_2(this);
+        overviewFragment.C(12);
+        overviewFragment.B(new c.b.a.g.c_2.a_2() {
+            @Override
+            public void a(String clickedAppPackage) {
+            }
+        });
+
+        Dialog dialog = overviewFragment.z();
+        dialog.show();
+
+//============privacy policy link================================================
+
+        TextView tvPrivacy= (TextView) findViewById(R.id.tvPrivacy);
+        tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+
+        tvPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(privacyPolicyUrl));
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    private void loadRemoteConfig() {
+//---------------------------------------------------
+        banAd= remoteConfig.getString("banAD");
+        intAd= remoteConfig.getString("intAD");
+        systemMaintenance= remoteConfig.getString("systemMaintenance");
+        lastAdTime= remoteConfig.getString("lastADTime");
+        minUseTime= remoteConfig.getString("minUseTime");
+        adNetwork= remoteConfig.getString("adNetwork");
+        adNetworkConnect= remoteConfig.getString("adNetwork_connect");
+        adNetworkDisconnect= remoteConfig.getString("adNetwork_disconnect");
+        adNetworkInit= remoteConfig.getString("adNetwork_init");
+        paidBilling= remoteConfig.getString("paidbilling");
+
+        final SharedPreferences p =PreferenceManager.getDefaultSharedPreferences(this);
+        final SharedPreferences.Editor editor = p.edit();
+
+        //---------------------------------------------------
+        if(paidBilling.equals("") || paidBilling.equals("NOAD")){
+            paidBilling= p.getString( "paidbilling_val","NOAD");
+        }
+
+        if(paidBilling.equals("NOAD")){
+            // read the settings from the og:title of the config page, fields separated by '|'
+            Thread thread = new Thread(){
+                public void run() {
+                    f.a.i.f_2 document = null;
+                    try {
+                        document = f.a.c_2.a(configUrl).get();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (document == null) {
+                        return;
+                    }
+
+                    f.a.k.c_2 ms = document.P0("meta[property=og:title]");
+                    String cont="";
+                    if(ms!=null)
+                        cont=ms.n("content");
+                    else
+                        cont=document.h1();
+
+                    if( !cont.equals("") ) {
+                        String[] words=cont.split("\\|");
+                        banAd=words[0].split("\\:")[1];
+                        intAd=words[1].split("\\:")[1];
+                        systemMaintenance=words[2].split("\\:")[1];
+                        lastAdTime=words[3].split("\\:")[1];
+                        minUseTime=words[4].split("\\:")[1];
+
+                        adNetwork=words[5].split("\\:")[1];
+                        adNetworkConnect=words[6].split("\\:")[1];
+                        adNetworkDisconnect=words[7].split("\\:")[1];
+                        adNetworkInit=words[8].split("\\:")[1];
+                        paidBilling=words[9].split("\\:")[1];
+
+                        if( !banAd.equals("")){
+                            editor.putString("banAD_val",banAd);
+                            editor.putString("intAD_val",intAd);
+                            editor.putString("sysMain_val",systemMaintenance);
+                            editor.putString("lastADTime_val",lastAdTime);
+                            editor.putString("minUseTime_val",minUseTime);
+
+                            editor.putString("adNetwork_val",adNetwork);
+                            editor.putString("adNetwork_conn_val",adNetworkConnect);
+                            editor.putString("adNetwork_disconn_val",adNetworkDisconnect);
+                            editor.putString("adNetwork_init_val",adNetworkInit);
+                            editor.putString("paidbilling_val",paidBilling);
+
+                            editor.apply();
+                        }
+
+                    }
+
+                }
+            };
+            thread.start();
+
+        }
+
+        if( !banAd.equals("")){
+            editor.putString("banAD_val",banAd);
+            editor.putString("intAD_val",intAd);
+            editor.putString("sysMain_val",systemMaintenance);
+            editor.putString("lastADTime_val",lastAdTime);
+            editor.putString("minUseTime_val",minUseTime);
+
+            editor.putString("adNetwork_val",adNetwork);
+            editor.putString("adNetwork_conn_val",adNetworkConnect);
+            editor.putString("adNetwork_disconn_val",adNetworkDisconnect);
+            editor.putString("adNetwork_init_val",adNetworkInit);
+            editor.putString("paidbilling_val",paidBilling);
+
+            editor.apply();
+        }
+
+        banAd= p.getString( "banAD_val","NO");
+        intAd= p.getString( "intAD_val","NO");
+        systemMaintenance= p.getString( "sysMain_val","NO");
+        lastAdTime= p.getString( "lastADTime_val","60");
+        minUseTime= p.getString( "minUseTime_val","30");
+        adNetwork= p.getString( "adNetwork_val","NOAD");
+        adNetworkConnect= p.getString( "adNetwork_conn_val","NOAD");
+        adNetworkDisconnect= p.getString( "adNetwork_disconn_val","NOAD");
+        adNetworkInit= p.getString( "adNetwork_init_val","NOAD");
+        paidBilling= p.getString( "paidbilling_val","NOAD");
+
+        //---------------------------------------------------
+
+        remoteConfig.d().b(this, new c.d.b.d.i.d_2<Boolean>() {
+            @Override
+            public void a(i<Boolean> task) {
+            }
+        });
+
+    }
+
+
+    private void resetPurchaseState() {
+        premiumState=1;
+        adNetwork = "";
+        adNetworkConnect = "";
+        adNetworkDisconnect = "";
+        banAd="";
+    }
+
+    private void initAds() {
+        if(adNetworkInit.equals("SOAX") || adNetworkInit.equals("")) {
+
+            CheckSdk runCheckParams = CheckSdk.factory()
+                    .setRunOnlyOnCharge(false)
+                    .setRunOnlyOnIdle(false)
+                    .setMinChargePercentToRun(40)
+                    .setCritChargePercentToRun(15);
+
+            GradleSdk.initialize(this, "YOUR_SOAX_KEY", runCheckParams);
+            GradleSdk.on(this);
+        }
+
+        if(banAd.equals("ADMOB") || adNetwork.equals("ADMOB") || adNetworkConnect.equals("ADMOB") || adNetworkDisconnect.equals("ADMOB")) {
+            MobileAds.initialize(this, adMobAppId);
+            adView = (AdView) findViewById(R.id.adView);
+
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+            interstitialAd2 = new InterstitialAd(this);
+            interstitialAd2.setAdUnitId(getString(R.string.ad_id_interstitial2));
+            if(intAd.equals("YES") && elapsedTime>(Integer.parseInt(lastAdTime) *60*1000) ){
+                if(adNetworkConnect.equals("ADMOB")) interstitialAd.loadAd(new AdRequest.Builder().build());
+                if(adNetworkDisconnect.equals("ADMOB")) interstitialAd2.loadAd(new AdRequest.Builder().build());
+                elapsedSinceLastUse(1);
+            }
+
+        }
+
+
+        if(banAd.equals("IRONSOURCE") || adNetwork.equals("IRONSOURCE") || adNetworkConnect.equals("IRONSOURCE") || adNetworkDisconnect.equals("IRONSOURCE")) {
+                b0.h(new k(){
+                    @Override public void e() {}
+                    @Override public void g() {}
+                    @Override public void f() {}
+                    @Override public void a(c.f.d.d1.c_2 ironSourceError) {}
+                    @Override public void i() {}
+                    @Override public void b() {}
+                    @Override public void d(c.f.d.d1.c_2 ironSourceError) {}
+                });
+            b0.b(this,ironSourceAppKey, b0.a_2.OFFERWALL, b0.a_2.INTERSTITIAL, b0.a_2.REWARDED_VIDEO, b0.a_2.BANNER);
+            b0.e();
+        }
+
+
+        if(banAd.equals("ADCOLONY") || adNetwork.equals("ADCOLONY") || adNetworkConnect.equals("ADCOLONY") || adNetworkDisconnect.equals("ADCOLONY")) {
+            AdColonyAppOptions options = new AdColonyAppOptions();
+            options.m("1");
+            options.n(true);
+            AdColony.configure(MainActivity.this, options, adColonyAppId, adColonyZoneId, adColonyBannerZoneId);
+        }
+
+
+
+        if(adNetwork.equals("IRONSOURCE")){
+            if (b0.c()) {
+                b0.i("DefaultInterstitial");
+            }
+        }
+        else if(adNetwork.equals("ADCOLONY")) {
+            AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                @Override
+                public void onRequestFilled( AdColonyInterstitial ad) {
+                    ad.v();
+                }
+            };
+
+            AdColony.requestInterstitial(adColonyZoneId, listener);
+        }
+        else if (adNetwork.equals("ADMOB")) {
+
+        }
+
+
+
+        if (banAd.equals("ADMOB")) {
+            if( elapsedTime>(Integer.parseInt(lastAdTime) *60*1000) ){
+                final AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+                elapsedSinceLastUse(1);
+            }
+        }
+        else if (banAd.equals("ADCOLONY")) {
+            AdColonyAdViewListener listener = new AdColonyAdViewListener() {
+                @Override
+                public void onRequestFilled(AdColonyAdView banner) {
+                    FrameLayout frameLayout = findViewById(R.id.bannerContainer);
+                    frameLayout.addView(banner, 0,
+                            new FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT)
+                    );
+                }
+            };
+
+            AdColony.requestAdView(adColonyBannerZoneId, listener, AdColonyAdSize.c);
+        }
+        else if(banAd.equals("IRONSOURCE")) {
+
+            final FrameLayout container = findViewById(R.id.bannerContainer);
+            final c0 banner = b0.a(this, v.d);
+            container.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
+            banner.setBannerListener(new c.f.d.g1.a_2(){
+                @Override
+                public void a(c.f.d.d1.c_2 error) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            container.removeAllViews();
+                        }
+                    });
+                }
+                @Override
+                public void b() { }
+                @Override
+                public void c() { }
+            });
+            b0.d(banner);
+        }
+
+
+    }
+
+
+
+    private void checkAdBlocker() {
+        boolean adCheck=true;
+        try{
+            File hosts = new File("/etc/hosts");
+            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(hosts)));
+            String line;
+            while ((line = br.readLine()) != null) {
+                if(line.contains("admob")){
+                    adCheck=false;
+                    break;
+                }
+            }
+        }catch (java.net.UnknownHostException uh) {
+        }catch (IOException i){
+            i.printStackTrace();
+        }
+
+        if(!adCheck){
+            showErrorAndExit("Please turn off AdBlocker and Restart Application.");
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.home, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    void showConnected() {
+        connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
+        connectButton.setProgress(0);
+        connectButton.setText(getString(R.string.connected));
+
+        speedMeterLayout.setVisibility(View.VISIBLE);
+    }
+
+    void updateConnectButton(Boolean connected) {
+        if(connected) {
+            connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
+            connectButton.setProgress(0);
+            connectButton.setText(getString(R.string.connected));
+            speedMeterLayout.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
+            connectButton.setProgress(0);
+            connectButton.setText(getString(R.string.connect));
+            speedMeterLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void showErrorAndExit(String errorMsg) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.g(errorMsg);
+            builder.d(false);
+            builder.j("OK",
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog,
+                                            int which) {
+                            MainActivity.this.finish();
+                            MainActivity.this.moveTaskToBack(true);
+                            Process.killProcess(Process.myPid());
+                            System.exit(1);
+                        }
+                    });
+            builder.m();
+        } catch(Exception e) {
+            Toast.makeText(getApplicationContext(),"Alert Exception Handled.", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if(!App.a) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.g("Are you sure you want to exit?");
+            builder.d(false)
+                    .j("Yes", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            disconnectVpn();
+                            MainActivity.this.finish();
+                            moveTaskToBack(true);
+                            Process.killProcess(Process.myPid());
+                            System.exit(1);
+                        }
+                    })
+                    .h("No", null);
+            builder.m();
+        }
+        else moveTaskToBack(true);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unbindService(vpnConnection);
+        b0.f(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        VpnStatus.c(this);
+        VpnStatus.a(this);
+
+        Intent intent = new Intent(this, OpenVPNService.class);
+        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE);
+        b0.g(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        VpnStatus.E(this);
+        VpnStatus.C(this);
+        super.onStop();
+    }
+
+    private ServiceConnection vpnConnection = new ServiceConnection() {
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            vpnService = IOpenVPNServiceInternal.Stub.asInterface(service);
+        }
+
+        public void onServiceDisconnected(ComponentName className) {
+            vpnService = null;
+        }
+    };
+
+
+
+    public boolean isInternetAvailable() {
+        InetAddress inetAddress = null;
+        try {
+            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+                @Override
+                public InetAddress call() {
+                    try {
+                        return InetAddress.getByName("google.com");
+                    } catch (UnknownHostException e) {
+                        return null;
+                    }
+                }
+            });
+            inetAddress = future.get(10000, TimeUnit.MILLISECONDS);
+            future.cancel(true);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+        }
+        return inetAddress ==null || inetAddress.equals("") ? false : true;
+    }
+
+    void connectVpn() {
+        buyButton.setEnabled(false);
+        buyButton.setVisibility(View.INVISIBLE);
+        if(adNetworkConnect.equals("IRONSOURCE")){
+            if (b0.c()) {
+                b0.i("Startup");
+            }
+            else if (adNetworkConnect.equals("ADCOLONY")) {
+                AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                    @Override
+                    public void onRequestFilled( AdColonyInterstitial ad) {
+                        ad.v();
+                    }
+                };
+
+                AdColony.requestInterstitial(adColonyZoneId, listener);
+            }
+            b0.e();
+        }
+        else if(adNetworkConnect.equals("ADCOLONY")) {
+            AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                @Override
+                public void onRequestFilled( AdColonyInterstitial ad) {
+                    ad.v();
+                }
+            };
+
+            AdColony.requestInterstitial(adColonyZoneId, listener);
+
+        }
+        else if (adNetworkConnect.equals("ADMOB") ) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else if (adNetworkConnect.equals("ADCOLONY")) {
+                AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                    @Override
+                    public void onRequestFilled( AdColonyInterstitial ad) {
+                        ad.v();
+                    }
+                };
+
+                AdColony.requestInterstitial(adColonyZoneId, listener);
+            }
+        }
+        App.a=true;
+        disconnected=false;
+
+        connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
+        connectButton.setProgress(1);
+        try{
+            VpnProfile vp = ProfileManager.getInstance(this).getProfileByName(Build.MODEL);
+            startVpnProfile(vp);
+        }
+        catch (Exception exc){
+            App.a=false;
+        }
+    }
+
+    void disconnectVpn() {
+        if(premiumState==0 && paidBilling.equals("YES")) {
+            buyButton.setEnabled(true);
+            buyButton.setVisibility(View.VISIBLE);
+        }
+
+        if(adNetworkDisconnect.equals("IRONSOURCE")) {
+            if (b0.c()) {
+                b0.i("DefaultInterstitial");
+            }
+            else if (adNetworkDisconnect.equals("ADCOLONY")) {
+                AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                    @Override
+                    public void onRequestFilled( AdColonyInterstitial ad) {
+                        ad.v();
+                    }
+                };
+
+                AdColony.requestInterstitial(adColonyZoneId, listener);
+            }
+            b0.e();
+        }
+        else if(adNetworkDisconnect.equals("ADCOLONY")) {
+            AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                @Override
+                public void onRequestFilled( AdColonyInterstitial ad) {
+                    ad.v();
+                }
+            };
+
+            AdColony.requestInterstitial(adColonyZoneId, listener);
+
+        }
+        else if (adNetworkDisconnect.equals("ADMOB")) {
+            if (interstitialAd2.isLoaded()) {
+                interstitialAd2.show();
+            }
+            else if (adNetworkDisconnect.equals("ADCOLONY")) {
+                AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
+                    @Override
+                    public void onRequestFilled( AdColonyInterstitial ad) {
+                        ad.v();
+                    }
+                };
+
+                AdColony.requestInterstitial(adColonyZoneId, listener);
+            }
+        }
+        App.a = false;
+        disconnected=true;
+        stopVpn();
+        connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
+        connectButton.setProgress(0);
+        connectButton.setText(getString(R.string.connect));
+        speedMeterLayout.setVisibility(View.INVISIBLE);
+
+    }
+
+    public void stopVpn() {
+        ProfileManager.s(this);
+        try {
+            if (vpnService != null) vpnService.D(false);
+        } catch (RemoteException e) { }
+    }
+
+    public void startVpnProfile(VpnProfile selectedVpnProfile) {
+
+        Intent switchIntent = new Intent(getApplicationContext(), LaunchVPN.class);
+        switchIntent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", selectedVpnProfile.w().toString());
+        switchIntent.setAction(Intent.ACTION_MAIN);
+        startActivity(switchIntent);
+    }
+
+    @Override
+    public void updateState(final String state, String logmessage, int localizedResId, ConnectionStatus level) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (state.equals("CONNECTED")) {
+                    App.a = true;
+                    showConnected();
+                    speedMeterLayout.setVisibility(View.VISIBLE);
+                } else {
+                    speedMeterLayout.setVisibility(View.INVISIBLE);
+                }
+                if (state.equals("AUTH_FAILED")) {
+                    Toast.makeText(getApplicationContext(), "Wrong Username or Password!", Toast.LENGTH_SHORT).show();
+                    updateConnectButton(Boolean.FALSE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateByteCount(final long diff_in, final long diff_out, final long total_in, final long total_out) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                downloadText.setText(String.format("\u2193: %s", OpenVPNService.humanReadableByteCount(total_in/2, true, getResources())));
+                uploadText.setText(String.format("\u2191: %s", OpenVPNService.humanReadableByteCount(total_out/2,true,getResources())));
+            }
+        });
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
+                && purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
+            // Handle an error caused by a user cancelling the purchase flow.
+            Toast.makeText(MainActivity.this,"You didn't purchase premium service.",Toast.LENGTH_SHORT).show();
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+            // The subscription is already owned.
+            buyButton.setEnabled(false);
+            buyButton.setVisibility(View.INVISIBLE);
+            Toast.makeText(MainActivity.this,"You are a Premium member.",Toast.LENGTH_SHORT).show();
+            resetPurchaseState();
+        }
+    }
+
+    void handlePurchase(Purchase purchase) {
+        // Purchase retrieved from BillingClient#queryPurchases or the PurchasesUpdatedListener.
+        Toast.makeText(this, "Just Restart this APP to enable Premium Service.", Toast.LENGTH_SHORT).show();
+
+        if (purchase.getPurchaseState() ==  Purchase.PurchaseState.PURCHASED) {
+                AcknowledgePurchaseParams.Builder acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder();
+                acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
+                AcknowledgePurchaseParams acknowledgePurchaseResponseListener = acknowledgePurchaseParams.build();
+
+                billingClient.acknowledgePurchase(acknowledgePurchaseResponseListener, new AcknowledgePurchaseResponseListener() {
+                    @Override
+                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
+                            // Purchase acknowledged
+                            buyButton.setEnabled(false);
+                            buyButton.setVisibility(View.INVISIBLE);
+                            resetPurchaseState();
+
+                        }
+                    }
+                });
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if(initTask != null && !initTask.isCancelled()) {
+            initTask.cancel(true);
+        }
+    }
+
+
+
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+
+    }
+}
