@@ -441,9 +441,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             // read the settings from the og:title of the config page, fields separated by '|'
             Thread thread = new Thread(){
                 public void run() {
-                    f.a.i.f_2 document = null;
+                    org.jsoup.nodes.Document document = null;
                     try {
-                        document = f.a.c_2.a(configUrl).get();
+                        document = org.jsoup.Jsoup.connect(configUrl).get();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,12 +451,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         return;
                     }
 
-                    f.a.k.c_2 ms = document.P0("meta[property=og:title]");
+                    org.jsoup.select.Elements ms = document.select("meta[property=og:title]");
                     String cont="";
                     if(ms!=null)
-                        cont=ms.n("content");
+                        cont=ms.attr("content");
                     else
-                        cont=document.h1();
+                        cont=document.title();
 
                     if( !cont.equals("") ) {
                         String[] words=cont.split("\\|");

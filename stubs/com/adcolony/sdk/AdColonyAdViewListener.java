@@ -1,0 +1,6 @@
+// Stand-in for AdColony's AdColonyAdViewListener.
+package com.adcolony.sdk;
+
+public interface AdColonyAdViewListener {
+    void onRequestFilled(AdColonyAdView ad);
+}

@@ -1,0 +1,13 @@
+// Stand-in for AdColony's AdColonyAppOptions.
+package com.adcolony.sdk;
+
+public class AdColonyAppOptions {
+
+    /** Sets the user's consent string. */
+    public void m(String consent) {
+    }
+
+    /** Sets whether consent is required. */
+    public void n(boolean required) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AdColony's AdColonyInterstitial.
+package com.adcolony.sdk;
+
+public class AdColonyInterstitial {
+
+    /** Shows the ad. */
+    public boolean v() {
+        return false;
+    }
+}

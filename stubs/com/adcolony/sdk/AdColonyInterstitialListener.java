@@ -1,0 +1,6 @@
+// Stand-in for AdColony's AdColonyInterstitialListener.
+package com.adcolony.sdk;
+
+public interface AdColonyInterstitialListener {
+    void onRequestFilled(AdColonyInterstitial ad);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Billing's SkuDetails: a product and its price.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    final String sku;
+    private final String price;
+
+    public SkuDetails(String sku, String price) {
+        this.sku = sku;
+        this.price = price;
+    }
+
+    /** The formatted price. */
+    public String b() {
+        return price;
+    }
+}
