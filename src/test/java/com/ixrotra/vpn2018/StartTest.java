@@ -1,7 +1,6 @@
 package com.ixrotra.vpn2018;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,7 @@ public class StartTest extends AppTestBase {
         assertEquals("VPN v.1.0", text(activity, R.id.tv_version));
         assertTrue(activity.findViewById(R.id.buttonConnect).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
-        assertNotNull(ProfileManager.getInstance(activity).getProfileByName(Build.MODEL));
+        assertTrue(ProfileManager.getInstance(activity).getProfileByName(Build.MODEL).config.contains("remote vpn.example"));
         Dialog overview = ShadowDialog.getLatestDialog();
         assertTrue(overview.isShowing());
         assertEquals("Apps", shadowOf(overview).getTitle());
