@@ -36,7 +36,7 @@ public class Launcher {
             if (!dialog.isShowing() || !(dialog instanceof AlertDialog)) continue;
             ShadowAlertDialog shown = shadowOf((AlertDialog) dialog);
             System.out.println("== dialog: " + (shown.getTitle() == null ? "" : shown.getTitle()) + " ==");
-            if (shown.getMessage() != null) System.out.println(shown.getMessage());
+            if (!android.text.TextUtils.isEmpty(shown.getMessage())) System.out.println(shown.getMessage());
             if (shown.getItems() != null) System.out.println(Arrays.toString(shown.getItems()));
             for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
                 if (((AlertDialog) dialog).getButton(button).isShown()) print(((AlertDialog) dialog).getButton(button));

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
+import com.dd.processbutton.iml.ActionProcessButton;
 import com.superapp.supershieldvpn.R;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class VpnTest extends AppTestBase {
         assertEquals(LaunchVPN.class.getName(), launch.getComponent().getClassName());
         assertEquals(profile.w().toString(), launch.getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
         assertTrue(App.a);
+        assertEquals(1, ((ActionProcessButton) activity.findViewById(R.id.buttonConnect)).getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:00:02", text(activity, R.id.tv_timer));
     }
