@@ -1,4 +1,4 @@
-// Stand-in for the process button library's ActionProcessButton: a Button that keeps its mode and progress.
+// Stand-in for the process button library's ActionProcessButton: a Button that keeps its progress; the mode only names how progress would be drawn.
 package com.dd.processbutton.iml;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class ActionProcessButton extends Button {
-    private Mode mode = Mode.ENDLESS;
     private int progress;
 
     public enum Mode {PROGRESS, ENDLESS}
@@ -16,7 +15,6 @@ public class ActionProcessButton extends Button {
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setProgress(int progress) {
