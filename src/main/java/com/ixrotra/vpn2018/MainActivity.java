@@ -89,8 +89,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -367,8 +369,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     if (disconnected) {
                                         cancel();
                                     } else {
-                                        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-                                        String strDate = "00:" + dateFormat.format(new Date(60000000 - millisUntilFinished));
+                                        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+                                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                        String strDate = dateFormat.format(new Date(60000000 - millisUntilFinished));
                                         tv_timer.setText(strDate);
                                     }
                                 }
@@ -438,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
 
         if(paidBilling.equals("NOAD")){
-            // read the settings from the og:title of the config page, fields separated by '|'
+            // read the settings from the og:title of the config page, fields separated by '|', and store them for the next start
             Thread thread = new Thread(){
                 public void run() {
                     org.jsoup.nodes.Document document = null;
@@ -459,35 +462,38 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         cont=document.title();
 
                     if( !cont.equals("") ) {
-                        String[] words=cont.split("\\|");
-                        banAd=words[0].split("\\:")[1];
-                        intAd=words[1].split("\\:")[1];
-                        systemMaintenance=words[2].split("\\:")[1];
-                        lastAdTime=words[3].split("\\:")[1];
-                        minUseTime=words[4].split("\\:")[1];
+                        try {
+                            String[] words=cont.split("\\|");
+                            String banAd=words[0].split("\\:")[1];
+                            String intAd=words[1].split("\\:")[1];
+                            String systemMaintenance=words[2].split("\\:")[1];
+                            String lastAdTime=words[3].split("\\:")[1];
+                            String minUseTime=words[4].split("\\:")[1];
 
-                        adNetwork=words[5].split("\\:")[1];
-                        adNetworkConnect=words[6].split("\\:")[1];
-                        adNetworkDisconnect=words[7].split("\\:")[1];
-                        adNetworkInit=words[8].split("\\:")[1];
-                        paidBilling=words[9].split("\\:")[1];
+                            String adNetwork=words[5].split("\\:")[1];
+                            String adNetworkConnect=words[6].split("\\:")[1];
+                            String adNetworkDisconnect=words[7].split("\\:")[1];
+                            String adNetworkInit=words[8].split("\\:")[1];
+                            String paidBilling=words[9].split("\\:")[1];
 
-                        if( !banAd.equals("")){
-                            editor.putString("banAD_val",banAd);
-                            editor.putString("intAD_val",intAd);
-                            editor.putString("sysMain_val",systemMaintenance);
-                            editor.putString("lastADTime_val",lastAdTime);
-                            editor.putString("minUseTime_val",minUseTime);
+                            if( !banAd.equals("")){
+                                editor.putString("banAD_val",banAd);
+                                editor.putString("intAD_val",intAd);
+                                editor.putString("sysMain_val",systemMaintenance);
+                                editor.putString("lastADTime_val",lastAdTime);
+                                editor.putString("minUseTime_val",minUseTime);
 
-                            editor.putString("adNetwork_val",adNetwork);
-                            editor.putString("adNetwork_conn_val",adNetworkConnect);
-                            editor.putString("adNetwork_disconn_val",adNetworkDisconnect);
-                            editor.putString("adNetwork_init_val",adNetworkInit);
-                            editor.putString("paidbilling_val",paidBilling);
+                                editor.putString("adNetwork_val",adNetwork);
+                                editor.putString("adNetwork_conn_val",adNetworkConnect);
+                                editor.putString("adNetwork_disconn_val",adNetworkDisconnect);
+                                editor.putString("adNetwork_init_val",adNetworkInit);
+                                editor.putString("paidbilling_val",paidBilling);
 
-                            editor.apply();
+                                editor.apply();
+                            }
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            e.printStackTrace();
                         }
-
                     }
 
                 }
@@ -670,12 +676,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         boolean adCheck=true;
         try{
             File hosts = new File("/etc/hosts");
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(hosts)));
-            String line;
-            while ((line = br.readLine()) != null) {
-                if(line.contains("admob")){
-                    adCheck=false;
-                    break;
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(hosts)))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    if(line.contains("admob")){
+                        adCheck=false;
+                        break;
+                    }
                 }
             }
         }catch (java.net.UnknownHostException uh) {
@@ -817,8 +824,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public boolean isInternetAvailable() {
         InetAddress inetAddress = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
                     try {
@@ -832,6 +840,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
+        executor.shutdownNow();
         return inetAddress ==null || inetAddress.equals("") ? false : true;
     }
 
@@ -891,6 +900,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         catch (Exception exc){
             App.a=false;
+            disconnected=true;
+            connectButton.setProgress(0);
+            Toast.makeText(this, exc.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -991,8 +1003,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void updateByteCount(final long diff_in, final long diff_out, final long total_in, final long total_out) {
         runOnUiThread(new Runnable() {
             public void run() {
-                downloadText.setText(String.format("\u2193: %s", OpenVPNService.humanReadableByteCount(total_in/2, true, getResources())));
-                uploadText.setText(String.format("\u2191: %s", OpenVPNService.humanReadableByteCount(total_out/2,true,getResources())));
+                downloadText.setText(String.format("\u2193: %s", OpenVPNService.humanReadableByteCount(diff_in/2, true, getResources())));
+                uploadText.setText(String.format("\u2191: %s", OpenVPNService.humanReadableByteCount(diff_out/2,true,getResources())));
             }
         });
     }

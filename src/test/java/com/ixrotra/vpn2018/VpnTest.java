@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.VpnProfile;
@@ -50,7 +51,13 @@ public class VpnTest extends AppTestBase {
         assertEquals(profile.w().toString(), launch.getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
         assertTrue(App.a);
         assertEquals(1, ((ActionProcessButton) activity.findViewById(R.id.buttonConnect)).getProgress());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("00:00:02", text(activity, R.id.tv_timer));
     }
 
@@ -67,8 +74,8 @@ public class VpnTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.speedMeterLayout).getVisibility());
         assertSame(ProfileManager.getInstance(activity).getProfileByName(Build.MODEL), ProfileManager.getConnectedVpnProfile());
 
-        VpnStatus.updateByteCount(0, 0);
-        VpnStatus.updateByteCount(2000, 500);
+        VpnStatus.updateByteCount(1000, 0);
+        VpnStatus.updateByteCount(3000, 500);
         assertEquals("\u2193: 8.0 kbit/s", text(activity, R.id.textDownload));
         assertEquals("\u2191: 2.0 kbit/s", text(activity, R.id.textUpload));
 
