@@ -3,5 +3,5 @@ package com.adcolony.sdk;
 
 public class AdColonyAdSize {
     /** The banner size. */
-    public static final AdColonyAdSize c = new AdColonyAdSize();
+    public static final AdColonyAdSize BANNER = new AdColonyAdSize();
 }

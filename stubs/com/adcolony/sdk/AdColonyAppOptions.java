@@ -4,10 +4,10 @@ package com.adcolony.sdk;
 public class AdColonyAppOptions {
 
     /** Sets the user's consent string. */
-    public void m(String consent) {
+    public void setGDPRConsentString(String consent) {
     }
 
     /** Sets whether consent is required. */
-    public void n(boolean required) {
+    public void setGDPRRequired(boolean required) {
     }
 }

@@ -4,7 +4,7 @@ package com.adcolony.sdk;
 public class AdColonyInterstitial {
 
     /** Shows the ad. */
-    public boolean v() {
+    public boolean show() {
         return false;
     }
 }

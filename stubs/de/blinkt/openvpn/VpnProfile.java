@@ -14,7 +14,7 @@ public class VpnProfile {
     }
 
     /** The profile's UUID. */
-    public UUID w() {
+    public UUID getUUID() {
         return uuid;
     }
 }

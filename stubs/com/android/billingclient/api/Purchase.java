@@ -26,7 +26,7 @@ public class Purchase {
     }
 
     /** Whether the purchase is acknowledged. */
-    public boolean e() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 

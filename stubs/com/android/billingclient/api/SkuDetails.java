@@ -11,7 +11,7 @@ public class SkuDetails {
     }
 
     /** The formatted price. */
-    public String b() {
+    public String getPrice() {
         return price;
     }
 }

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.d.b.d.i.i;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
@@ -21,11 +21,11 @@ public class FirebaseRemoteConfig {
     }
 
     /** Sets the config settings. */
-    public void q(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     }
 
     /** Reads the defaults from an XML resource of entries of key and value. */
-    public void r(int resourceId) {
+    public void setDefaultsAsync(int resourceId) {
         try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
             String tag = "", key = "", value = "";
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -51,7 +51,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetches and activates: with no server nothing is activated. */
-    public i<Boolean> d() {
-        return new i<>(false);
+    public Task<Boolean> fetchAndActivate() {
+        return new Task<>(false);
     }
 }

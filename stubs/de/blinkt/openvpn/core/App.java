@@ -2,5 +2,5 @@
 package de.blinkt.openvpn.core;
 
 public class App {
-    public static boolean a;
+    public static boolean vpnRunning;
 }

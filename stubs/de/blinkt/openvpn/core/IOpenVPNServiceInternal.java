@@ -8,7 +8,7 @@ import android.os.RemoteException;
 public interface IOpenVPNServiceInternal {
 
     /** Stops the VPN. */
-    void D(boolean replaceConnection) throws RemoteException;
+    void stopVPN(boolean replaceConnection) throws RemoteException;
 
     abstract class Stub extends Binder implements IOpenVPNServiceInternal {
 

@@ -17,7 +17,7 @@ public class OpenVPNService extends Service {
 
     private final IBinder binder = new IOpenVPNServiceInternal.Stub() {
         @Override
-        public void D(boolean replaceConnection) {
+        public void stopVPN(boolean replaceConnection) {
             ProfileManager.setConnectedVpnProfile(null);
             VpnStatus.updateStateString("NOPROCESS", "stopped", ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();

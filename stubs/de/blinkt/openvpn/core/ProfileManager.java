@@ -27,7 +27,7 @@ public class ProfileManager {
 
     public static VpnProfile get(String uuid) {
         for (VpnProfile profile : profiles.values()) {
-            if (profile.w().toString().equals(uuid)) return profile;
+            if (profile.getUUID().toString().equals(uuid)) return profile;
         }
         return null;
     }
@@ -40,8 +40,8 @@ public class ProfileManager {
         return connected;
     }
 
-    /** Marks no profile connected. */
-    public static void s(Context context) {
+    /** Marks no profile connected (the library spells it so). */
+    public static void setConntectedVpnProfileDisconnected(Context context) {
         connected = null;
     }
 }

@@ -19,22 +19,22 @@ public class VpnStatus {
     }
 
     /** Adds a state listener. */
-    public static void c(StateListener listener) {
+    public static void addStateListener(StateListener listener) {
         stateListeners.addIfAbsent(listener);
     }
 
     /** Removes a state listener. */
-    public static void E(StateListener listener) {
+    public static void removeStateListener(StateListener listener) {
         stateListeners.remove(listener);
     }
 
     /** Adds a byte count listener. */
-    public static void a(ByteCountListener listener) {
+    public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.addIfAbsent(listener);
     }
 
     /** Removes a byte count listener. */
-    public static void C(ByteCountListener listener) {
+    public static void removeByteCountListener(ByteCountListener listener) {
         byteCountListeners.remove(listener);
     }
 

@@ -31,12 +31,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import c.d.b.d.i.i;
-import c.f.d.b0;
-import c.f.d.c0;
-import c.f.d.g1.k;
-import c.f.d.v;
+import androidx.core.content.ContextCompat;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAdSize;
@@ -63,8 +58,16 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.soax.sdk.CheckSdk;
 import com.soax.sdk.GradleSdk;
 import com.superapp.supershieldvpn.R;
@@ -178,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitleTextColor(b.g.e.a_2.d(this, android.R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
         speedMeterLayout = (LinearLayout) findViewById(R.id.speedMeterLayout);
         uploadText = (TextView) findViewById(R.id.textUpload);
@@ -209,8 +212,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             remoteConfig = FirebaseRemoteConfig.getInstance();
 
             FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-            remoteConfig.q(configSettings.build());
-            remoteConfig.r( R.xml.remote_config_defaults);
+            remoteConfig.setConfigSettingsAsync(configSettings.build());
+            remoteConfig.setDefaultsAsync( R.xml.remote_config_defaults);
 
             loadRemoteConfig();
             if(lastAdTime.equals("")) showErrorAndExit("Try after a while. Thank You..");
@@ -251,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     Toast.makeText(MainActivity.this,"You are Premium Member.", Toast.LENGTH_SHORT).show();
                                     resetPurchaseState();
                                     Purchase purchase=purchaseResult.getPurchasesList().get(0);
-                                    if( !purchase.e() ){
+                                    if( !purchase.isAcknowledged() ){
                                         handlePurchase(purchase);
                                     }
                                 }
@@ -270,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                             if (list.size() > 0) {
                                                 skuDetails = list;
                                                 for (SkuDetails skuDetails : list) {
-                                                    price = skuDetails.b();
+                                                    price = skuDetails.getPrice();
                                                     buyButton.setText("AD-Free " + price + "/Month");
                                                 }
                                             } else {
@@ -333,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 initAds();
             }
 
-            if (!App.a) {
+            if (!App.vpnRunning) {
                 AppSetup.prepare(this);
                 connectButton.setEnabled(false);
                 final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
@@ -360,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (!App.a) {
+                        if (!App.vpnRunning) {
                             connectVpn();
                             final TextView tv_timer = (TextView) findViewById(R.id.tv_timer);
                             new CountDownTimer(60000000, 1000) {
@@ -531,9 +534,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         //---------------------------------------------------
 
-        remoteConfig.d().b(this, new c.d.b.d.i.d_2<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(i<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
             }
         });
 
@@ -579,39 +582,39 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
         if(banAd.equals("IRONSOURCE") || adNetwork.equals("IRONSOURCE") || adNetworkConnect.equals("IRONSOURCE") || adNetworkDisconnect.equals("IRONSOURCE")) {
-                b0.h(new k(){
-                    @Override public void e() {}
-                    @Override public void g() {}
-                    @Override public void f() {}
-                    @Override public void a(c.f.d.d1.c_2 ironSourceError) {}
-                    @Override public void i() {}
-                    @Override public void b() {}
-                    @Override public void d(c.f.d.d1.c_2 ironSourceError) {}
+                IronSource.setInterstitialListener(new InterstitialListener(){
+                    @Override public void onInterstitialAdReady() {}
+                    @Override public void onInterstitialAdOpened() {}
+                    @Override public void onInterstitialAdClosed() {}
+                    @Override public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {}
+                    @Override public void onInterstitialAdShowSucceeded() {}
+                    @Override public void onInterstitialAdClicked() {}
+                    @Override public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {}
                 });
-            b0.b(this,ironSourceAppKey, b0.a_2.OFFERWALL, b0.a_2.INTERSTITIAL, b0.a_2.REWARDED_VIDEO, b0.a_2.BANNER);
-            b0.e();
+            IronSource.init(this,ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+            IronSource.loadInterstitial();
         }
 
 
         if(banAd.equals("ADCOLONY") || adNetwork.equals("ADCOLONY") || adNetworkConnect.equals("ADCOLONY") || adNetworkDisconnect.equals("ADCOLONY")) {
             AdColonyAppOptions options = new AdColonyAppOptions();
-            options.m("1");
-            options.n(true);
+            options.setGDPRConsentString("1");
+            options.setGDPRRequired(true);
             AdColony.configure(MainActivity.this, options, adColonyAppId, adColonyZoneId, adColonyBannerZoneId);
         }
 
 
 
         if(adNetwork.equals("IRONSOURCE")){
-            if (b0.c()) {
-                b0.i("DefaultInterstitial");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("DefaultInterstitial");
             }
         }
         else if(adNetwork.equals("ADCOLONY")) {
             AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                 @Override
                 public void onRequestFilled( AdColonyInterstitial ad) {
-                    ad.v();
+                    ad.show();
                 }
             };
 
@@ -642,16 +645,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 }
             };
 
-            AdColony.requestAdView(adColonyBannerZoneId, listener, AdColonyAdSize.c);
+            AdColony.requestAdView(adColonyBannerZoneId, listener, AdColonyAdSize.BANNER);
         }
         else if(banAd.equals("IRONSOURCE")) {
 
             final FrameLayout container = findViewById(R.id.bannerContainer);
-            final c0 banner = b0.a(this, v.d);
+            final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             container.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
-            banner.setBannerListener(new c.f.d.g1.a_2(){
+            banner.setBannerListener(new BannerListener(){
                 @Override
-                public void a(c.f.d.d1.c_2 error) {
+                public void onBannerAdLoadFailed(IronSourceError error) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -660,11 +663,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     });
                 }
                 @Override
-                public void b() { }
+                public void onBannerAdLoaded() { }
                 @Override
-                public void c() { }
+                public void onBannerAdClicked() { }
             });
-            b0.d(banner);
+            IronSource.loadBanner(banner);
         }
 
 
@@ -734,9 +737,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void showErrorAndExit(String errorMsg) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g(errorMsg);
-            builder.d(false);
-            builder.j("OK",
+            builder.setMessage(errorMsg);
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,
@@ -747,7 +750,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             System.exit(1);
                         }
                     });
-            builder.m();
+            builder.show();
         } catch(Exception e) {
             Toast.makeText(getApplicationContext(),"Alert Exception Handled.", Toast.LENGTH_SHORT).show();
         }
@@ -758,11 +761,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     public void onBackPressed() {
-        if(!App.a) {
+        if(!App.vpnRunning) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g("Are you sure you want to exit?");
-            builder.d(false)
-                    .j("Yes", new DialogInterface.OnClickListener() {
+            builder.setMessage("Are you sure you want to exit?");
+            builder.setCancelable(false)
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             disconnectVpn();
                             MainActivity.this.finish();
@@ -771,8 +774,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             System.exit(1);
                         }
                     })
-                    .h("No", null);
-            builder.m();
+                    .setNegativeButton("No", null);
+            builder.show();
         }
         else moveTaskToBack(true);
 
@@ -782,20 +785,20 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onPause() {
         super.onPause();
         unbindService(vpnConnection);
-        b0.f(this);
+        IronSource.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        VpnStatus.c(this);
-        VpnStatus.a(this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
 
         Intent intent = new Intent(this, OpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE);
-        b0.g(this);
+        IronSource.onResume(this);
     }
 
     @Override
@@ -805,8 +808,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     protected void onStop() {
-        VpnStatus.E(this);
-        VpnStatus.C(this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
         super.onStop();
     }
 
@@ -848,26 +851,26 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         buyButton.setEnabled(false);
         buyButton.setVisibility(View.INVISIBLE);
         if(adNetworkConnect.equals("IRONSOURCE")){
-            if (b0.c()) {
-                b0.i("Startup");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("Startup");
             }
             else if (adNetworkConnect.equals("ADCOLONY")) {
                 AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                     @Override
                     public void onRequestFilled( AdColonyInterstitial ad) {
-                        ad.v();
+                        ad.show();
                     }
                 };
 
                 AdColony.requestInterstitial(adColonyZoneId, listener);
             }
-            b0.e();
+            IronSource.loadInterstitial();
         }
         else if(adNetworkConnect.equals("ADCOLONY")) {
             AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                 @Override
                 public void onRequestFilled( AdColonyInterstitial ad) {
-                    ad.v();
+                    ad.show();
                 }
             };
 
@@ -882,14 +885,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                     @Override
                     public void onRequestFilled( AdColonyInterstitial ad) {
-                        ad.v();
+                        ad.show();
                     }
                 };
 
                 AdColony.requestInterstitial(adColonyZoneId, listener);
             }
         }
-        App.a=true;
+        App.vpnRunning=true;
         disconnected=false;
 
         connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -899,7 +902,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             startVpnProfile(vp);
         }
         catch (Exception exc){
-            App.a=false;
+            App.vpnRunning=false;
             disconnected=true;
             connectButton.setProgress(0);
             Toast.makeText(this, exc.toString(), Toast.LENGTH_SHORT).show();
@@ -913,26 +916,26 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
 
         if(adNetworkDisconnect.equals("IRONSOURCE")) {
-            if (b0.c()) {
-                b0.i("DefaultInterstitial");
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial("DefaultInterstitial");
             }
             else if (adNetworkDisconnect.equals("ADCOLONY")) {
                 AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                     @Override
                     public void onRequestFilled( AdColonyInterstitial ad) {
-                        ad.v();
+                        ad.show();
                     }
                 };
 
                 AdColony.requestInterstitial(adColonyZoneId, listener);
             }
-            b0.e();
+            IronSource.loadInterstitial();
         }
         else if(adNetworkDisconnect.equals("ADCOLONY")) {
             AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                 @Override
                 public void onRequestFilled( AdColonyInterstitial ad) {
-                    ad.v();
+                    ad.show();
                 }
             };
 
@@ -947,14 +950,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 AdColonyInterstitialListener listener = new AdColonyInterstitialListener() {
                     @Override
                     public void onRequestFilled( AdColonyInterstitial ad) {
-                        ad.v();
+                        ad.show();
                     }
                 };
 
                 AdColony.requestInterstitial(adColonyZoneId, listener);
             }
         }
-        App.a = false;
+        App.vpnRunning = false;
         disconnected=true;
         stopVpn();
         connectButton.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -965,16 +968,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     public void stopVpn() {
-        ProfileManager.s(this);
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
         try {
-            if (vpnService != null) vpnService.D(false);
+            if (vpnService != null) vpnService.stopVPN(false);
         } catch (RemoteException e) { }
     }
 
     public void startVpnProfile(VpnProfile selectedVpnProfile) {
 
         Intent switchIntent = new Intent(getApplicationContext(), LaunchVPN.class);
-        switchIntent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", selectedVpnProfile.w().toString());
+        switchIntent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", selectedVpnProfile.getUUID().toString());
         switchIntent.setAction(Intent.ACTION_MAIN);
         startActivity(switchIntent);
     }
@@ -985,7 +988,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void run() {
                 if (state.equals("CONNECTED")) {
-                    App.a = true;
+                    App.vpnRunning = true;
                     showConnected();
                     speedMeterLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -30,7 +30,7 @@ public abstract class AppTestBase {
 
     @Before
     public void reset() {
-        App.a = false;
+        App.vpnRunning = false;
         BillingClient.products.clear();
         BillingClient.purchases.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

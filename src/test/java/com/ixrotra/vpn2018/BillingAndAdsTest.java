@@ -54,7 +54,7 @@ public class BillingAndAdsTest extends AppTestBase {
         Purchase purchase = new Purchase("token-1", Purchase.PurchaseState.PURCHASED);
         BillingClient.purchases.add(purchase);
         activity.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK), List.of(purchase));
-        assertTrue(purchase.e());
+        assertTrue(purchase.isAcknowledged());
         assertFalse(buyShown(activity));
         connectAndDisconnect(activity);
         assertFalse(buyShown(activity));
@@ -70,7 +70,7 @@ public class BillingAndAdsTest extends AppTestBase {
         store("paidbilling_val", "YES");
         MainActivity activity = start();
         assertTrue(ShadowToast.showedToast("You are Premium Member."));
-        assertTrue(purchase.e());
+        assertTrue(purchase.isAcknowledged());
         assertFalse(buyShown(activity));
     }
 
@@ -81,7 +81,7 @@ public class BillingAndAdsTest extends AppTestBase {
                     "adNetwork_disconn_val", network, "adNetwork_init_val", network);
             MainActivity activity = start();
             connectAndDisconnect(activity);
-            assertFalse(network, App.a);
+            assertFalse(network, App.vpnRunning);
             assertEquals(network, 0, ((ViewGroup) activity.findViewById(R.id.bannerContainer)).getChildCount());
         }
     }

@@ -60,7 +60,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("45", stored().getString("lastADTime_val", ""));
         assertEquals("ADMOB", stored().getString("adNetwork_conn_val", ""));
         first.findViewById(R.id.buttonConnect).performClick();
-        assertTrue(App.a);
+        assertTrue(App.vpnRunning);
         start();
         assertTrue(dialogMessages().contains("Maintenance going on.. Please Update.. Thank You.."));
     }

@@ -48,8 +48,8 @@ public class VpnTest extends AppTestBase {
         Intent launch = connect(activity);
         VpnProfile profile = ProfileManager.getInstance(activity).getProfileByName(Build.MODEL);
         assertEquals(LaunchVPN.class.getName(), launch.getComponent().getClassName());
-        assertEquals(profile.w().toString(), launch.getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
-        assertTrue(App.a);
+        assertEquals(profile.getUUID().toString(), launch.getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
+        assertTrue(App.vpnRunning);
         assertEquals(1, ((ActionProcessButton) activity.findViewById(R.id.buttonConnect)).getProgress());
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -99,7 +99,7 @@ public class VpnTest extends AppTestBase {
         assertEquals("Connected", text(activity, R.id.buttonConnect));
 
         activity.findViewById(R.id.buttonConnect).performClick();
-        assertFalse(App.a);
+        assertFalse(App.vpnRunning);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(ProfileManager.getConnectedVpnProfile());
         assertEquals("Connect", text(activity, R.id.buttonConnect));
@@ -118,7 +118,7 @@ public class VpnTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing() || activity.isFinishing());
 
-        App.a = true;
+        App.vpnRunning = true;
         activity.onBackPressed();
         assertSame(exit, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(shadowOf(activity).isTaskMovedToBack());

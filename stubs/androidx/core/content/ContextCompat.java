@@ -1,12 +1,12 @@
 // Stand-in for androidx.core's ContextCompat colour helper.
-package b.g.e;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a_2 {
+public class ContextCompat {
 
     /** The colour of a resource id. */
-    public static int d(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 }

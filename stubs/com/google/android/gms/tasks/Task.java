@@ -1,18 +1,18 @@
 // Stand-in for the Google Play services Task: already complete with its result.
-package c.d.b.d.i;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-public class i<T> {
+public class Task<T> {
     public final T result;
 
-    public i(T result) {
+    public Task(T result) {
         this.result = result;
     }
 
     /** Adds a completion listener: the task is complete, so it is called now. */
-    public i<T> b(Activity activity, d_2<T> listener) {
-        listener.a(this);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        listener.onComplete(this);
         return this;
     }
 }
