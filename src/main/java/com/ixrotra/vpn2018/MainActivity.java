@@ -179,17 +179,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 
-        speedMeterLayout = (LinearLayout) findViewById(R.id.speedMeterLayout);
-        uploadText = (TextView) findViewById(R.id.textUpload);
-        downloadText = (TextView)findViewById(R.id.textDownload);
-        connectButton = (ActionProcessButton) findViewById(R.id.buttonConnect);
+        speedMeterLayout = findViewById(R.id.speedMeterLayout);
+        uploadText = findViewById(R.id.textUpload);
+        downloadText = findViewById(R.id.textDownload);
+        connectButton = findViewById(R.id.buttonConnect);
         buyButton=findViewById(R.id.buttonBuy);
 
-        final TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        final TextView tv_version = findViewById(R.id.tv_version);
         String versionName = "";
         try {
             versionName = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
@@ -318,8 +318,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                         billingFlowParams.setSkuDetails(skuDetails.get(0));
 
-                        BillingFlowParams billingResult = billingFlowParams.build();
-                        billingClient.launchBillingFlow(MainActivity.this, billingResult);
+                        billingClient.launchBillingFlow(MainActivity.this, billingFlowParams.build());
                         }
                         else {
                             Toast.makeText(MainActivity.this, "Try Again after Restart APP.", Toast.LENGTH_SHORT).show();
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             if (!App.vpnRunning) {
                 AppSetup.prepare(this);
                 connectButton.setEnabled(false);
-                final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+                final ProgressBar progressBar = findViewById(R.id.progressbar);
                 progressBar.setVisibility(View.VISIBLE);
                 initTask = new InitTask(this, new InitTask.Listener() {
                     @Override
@@ -365,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     public void run() {
                         if (!App.vpnRunning) {
                             connectVpn();
-                            final TextView tv_timer = (TextView) findViewById(R.id.tv_timer);
+                            final TextView tv_timer = findViewById(R.id.tv_timer);
                             new CountDownTimer(60000000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -408,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 //============privacy policy link================================================
 
-        TextView tvPrivacy= (TextView) findViewById(R.id.tvPrivacy);
+        TextView tvPrivacy= findViewById(R.id.tvPrivacy);
         tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
 
         tvPrivacy.setOnClickListener(new View.OnClickListener() {
@@ -566,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         if(banAd.equals("ADMOB") || adNetwork.equals("ADMOB") || adNetworkConnect.equals("ADMOB") || adNetworkDisconnect.equals("ADMOB")) {
             MobileAds.initialize(this, adMobAppId);
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
@@ -628,8 +627,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         if (banAd.equals("ADMOB")) {
             if( elapsedTime>(Integer.parseInt(lastAdTime) *60*1000) ){
-                final AdRequest adRequest = new AdRequest.Builder().build();
-                adView.loadAd(adRequest);
+                adView.loadAd(new AdRequest.Builder().build());
                 elapsedSinceLastUse(1);
             }
         }
@@ -844,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
         executor.shutdownNow();
-        return inetAddress ==null || inetAddress.equals("") ? false : true;
+        return inetAddress != null;
     }
 
     void connectVpn() {
@@ -1039,9 +1037,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 AcknowledgePurchaseParams.Builder acknowledgePurchaseParams =
                         AcknowledgePurchaseParams.newBuilder();
                 acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
-                AcknowledgePurchaseParams acknowledgePurchaseResponseListener = acknowledgePurchaseParams.build();
 
-                billingClient.acknowledgePurchase(acknowledgePurchaseResponseListener, new AcknowledgePurchaseResponseListener() {
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), new AcknowledgePurchaseResponseListener() {
                     @Override
                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                         if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
